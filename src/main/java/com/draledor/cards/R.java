@@ -72,6 +72,7 @@ public final class R {
 		public static final int light=0x7f0b0008;
 		public static final int menu_category=0x7f0b000e;
 		public static final int menu_save=0x7f0b0010;
+		public static final int menu_settings=0x7f0b0012;
 		public static final int menu_share=0x7f0b000f;
 		public static final int menu_wallpaper=0x7f0b0011;
 		public static final int none=0x7f0b0002;

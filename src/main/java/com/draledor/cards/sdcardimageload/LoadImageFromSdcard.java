@@ -159,7 +159,7 @@ public class LoadImageFromSdcard extends AsyncTask<Void, String, String> {
                                 loadImage(webUrl);
                             }
                         }
-                        if (arrayList.size() < indexmax) {
+                        if (arrayList.size() - 1 < indexmax) {
                             // means theres some more images to show in gallery
                             if (arrayList.size() == position + 1) {
                                 loadMore();
