@@ -86,20 +86,18 @@ public class MainActivity extends Activity {
             case R.id.menu_share:
                 if (currentBitmap == null || currentBytes == null) {
                     Toast.makeText(this, "Open a card first", Toast.LENGTH_LONG).show();
+                } else if (item.getItemId() == R.id.menu_wallpaper) {
+                    DisplayMetrics metrics = getResources().getDisplayMetrics();
+                    new AppWallPaperManager().saveAsWallpaper(this, currentBitmap, metrics.widthPixels, metrics.heightPixels);
                 } else {
-                    useCurrentCard(item.getItemId());
+                    saveOrShareCurrentCard(item.getItemId());
                 }
                 return true;
         }
         return super.onOptionsItemSelected(item);
     }
 
-    private void useCurrentCard(int itemId) {
-        if (itemId == R.id.menu_wallpaper) {
-            DisplayMetrics metrics = getResources().getDisplayMetrics();
-            new AppWallPaperManager().saveAsWallpaper(this, currentBitmap, metrics.widthPixels, metrics.heightPixels);
-            return;
-        }
+    private void saveOrShareCurrentCard(int itemId) {
         try {
             File file = File.createTempFile("card", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
             FileOutputStream out = new FileOutputStream(file);
