@@ -135,6 +135,9 @@ public class MainActivityTest {
         waitFor(() -> MainActivity.currentBytes != null);
         assertArrayEquals(Files.readAllBytes(new File(folder.getRoot(), "birthday/card02_web.png").toPath()),
                 MainActivity.currentBytes);
+        assertTrue(new File(folder.getRoot(), "birthday/card03_web.png").delete());
+        tap(3);
+        waitFor(() -> MainActivity.currentBytes == null && MainActivity.currentBitmap == null);
     }
 
     @Test
@@ -145,6 +148,7 @@ public class MainActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         tap(10);
         assertEquals(IMAGES + "winter/card10_web.png", shownUrl());
+        tap(11);
         assertEquals("Nothing more to load", ShadowToast.getTextOfLatestToast());
     }
 

@@ -6,6 +6,7 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -29,6 +30,7 @@ public class AppWallPaperManager {
                     wpManager.suggestDesiredDimensions(width, height);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Wallpaper could not be set", Toast.LENGTH_LONG).show();
                 }
 
             }

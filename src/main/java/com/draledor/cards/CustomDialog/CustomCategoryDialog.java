@@ -44,7 +44,7 @@ public class CustomCategoryDialog {
                 btn.setId(Integer.valueOf(i+2));
                 btn.setText(categories.get(i));
                 if (categories.get(i).equals(mainActivity.getCategory())) {
-                    btn.setSelected(true);
+                    btn.setChecked(true);
                     selected = true;
                 }
                 radioGroup.addView(btn);
@@ -52,7 +52,7 @@ public class CustomCategoryDialog {
             }
 
             if (!selected) {
-                radioButton.setSelected(true);
+                radioButton.setChecked(true);
             }
 
             LinearLayout linearLayout = new LinearLayout(context);

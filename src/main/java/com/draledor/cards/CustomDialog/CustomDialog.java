@@ -46,9 +46,13 @@ public class CustomDialog {
                 if (str.length() == 0) {
                     Toast.makeText(context, "Input is empty", Toast.LENGTH_LONG).show();
                 } else {
-                    boolean savedDownloadPair = appPreferences.saveDownloadPairNumber(Integer.parseInt(str));
-                    if (savedDownloadPair) {
-                        Toast.makeText(context, R.string.downloadpair, Toast.LENGTH_LONG).show();
+                    try {
+                        boolean savedDownloadPair = appPreferences.saveDownloadPairNumber(Integer.parseInt(str));
+                        if (savedDownloadPair) {
+                            Toast.makeText(context, R.string.downloadpair, Toast.LENGTH_LONG).show();
+                        }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(context, "Input is too large", Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -164,7 +164,7 @@ public class LoadImageFromSdcard extends AsyncTask<Void, String, String> {
                             if (arrayList.size() == position + 1) {
                                 loadMore();
                             }
-                        } else {
+                        } else if (sum == arrayList.size()) {
                             Toast.makeText(context, "Nothing more to load", Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
@@ -210,7 +210,7 @@ public class LoadImageFromSdcard extends AsyncTask<Void, String, String> {
                 }
 
                 if (baos != null) bytes = baos.toByteArray();
-                Bitmap renderable = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                Bitmap renderable = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
                 MainActivity.currentBytes = bytes;
                 MainActivity.currentBitmap = renderable;
