@@ -6,6 +6,7 @@ package cards;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public class AppStart {
         System.out.println("MainActivity shows " + gallery.getCount() + " gallery items, categories " + activity.getCategories());
         for (int i = 0; i < gallery.getChildCount(); i++) {
             final ImageView image = gallery.getChildAt(i).findViewById(R.id.image);
-            waitFor(() -> image.getDrawable() != null);
+            waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap() != null);
             System.out.println("  " + (gallery.getFirstVisiblePosition() + i) + ": "
                     + (shown.containsKey(image) ? shown.get(image) : "load more tile") + ", picture shown");
         }

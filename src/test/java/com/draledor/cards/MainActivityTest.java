@@ -12,6 +12,7 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -120,7 +121,7 @@ public class MainActivityTest {
         start();
         assertEquals(11, gallery.getCount());
         final View card = show(1);
-        waitFor(() -> ((ImageView) card.findViewById(R.id.image)).getDrawable() != null);
+        waitFor(() -> ((BitmapDrawable) ((ImageView) card.findViewById(R.id.image)).getDrawable()).getBitmap() != null);
         assertEquals(View.GONE, card.findViewById(R.id.progressBar1).getVisibility());
         ImageView tile = show(10).findViewById(R.id.image);
         assertEquals(R.drawable.loadmore, shadowOf(tile.getDrawable()).getCreatedFromResId());
