@@ -155,7 +155,7 @@ public class MainActivityTest {
     @Test
     public void offlineTheAppOpensWithTheSavedCount() throws Exception {
         new AppPreferences(RuntimeEnvironment.getApplication()).setDownloadCompleteNumber(11);
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(
                 ConnectivityManager.class)).setActiveNetworkInfo(null);
         start();
         assertEquals(1, gallery.getCount());

@@ -33,22 +33,22 @@ public class CustomCategoryDialog {
         List<String> categories = mainActivity.getCategories();
         if (categories != null && categories.size() != 0) {
             RadioButton radioButton = new RadioButton(context);
-            radioButton.setId(Integer.valueOf(1));
+            radioButton.setId(1);
             radioButton.setText("All");
             radioGroup.addView(radioButton);
-            radioButtons.put(Integer.valueOf(radioButton.getId()), radioButton);
+            radioButtons.put(radioButton.getId(), radioButton);
 
             boolean selected = false;
             for (int i=0; i<categories.size(); i++) {
                 RadioButton btn = new RadioButton(context);
-                btn.setId(Integer.valueOf(i+2));
+                btn.setId(i+2);
                 btn.setText(categories.get(i));
                 if (categories.get(i).equals(mainActivity.getCategory())) {
                     btn.setChecked(true);
                     selected = true;
                 }
                 radioGroup.addView(btn);
-                radioButtons.put(Integer.valueOf(btn.getId()), btn);
+                radioButtons.put(btn.getId(), btn);
             }
 
             if (!selected) {
@@ -74,7 +74,7 @@ public class CustomCategoryDialog {
                 public void onClick(DialogInterface dialog, int which) {
                     int radioId = radioGroup.getCheckedRadioButtonId();
                     if (radioId > 0) {
-                        RadioButton radioButton = radioButtons.get(Integer.valueOf(radioId));
+                        RadioButton radioButton = radioButtons.get(radioId);
                         if (radioButton != null && radioButton.getText() != null && radioButton.getText().length() > 0) {
                             String text = radioButton.getText().toString();
                             Toast.makeText(context, "Selected category " + text, Toast.LENGTH_LONG).show();

@@ -145,7 +145,7 @@ public class LoadImageFromSdcard extends AsyncTask<Void, String, String> {
 
                             if (arg1 != null) {
                                 ImageView imageview = (ImageView) arg1.findViewById(R.id.image);
-                                String imagename = (String) adapter.getImageLoader().getImageViews().get(imageview);
+                                String imagename = adapter.getImageLoader().getImageViews().get(imageview);
                                 if (imagename == null) {
                                     return;
                                 }
