@@ -11,7 +11,7 @@ public class ConnectivityManagers {
         this.context = context;
     }
 
-    public boolean GetNetworInformation() {
+    public boolean GetNetworkInformation() {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();

@@ -16,7 +16,7 @@ public class AppPreferences {
         preferences.edit().putInt(DOWNLOAD_COMPLETE_NUMBER, number).commit();
     }
 
-    public int getDownloadCompleteNumbe() {
+    public int getDownloadCompleteNumber() {
         return preferences.getInt(DOWNLOAD_COMPLETE_NUMBER, 0);
     }
 

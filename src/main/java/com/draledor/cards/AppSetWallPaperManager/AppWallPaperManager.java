@@ -15,10 +15,10 @@ public class AppWallPaperManager {
 
     public void saveAsWallpaper(final Context context, final Bitmap currentBitmap, final int width, final int height) {
 
-        final AlertDialog alertDialogLatest = new AlertDialog.Builder(context).create();
-        alertDialogLatest.setTitle("Confirmation");
-        alertDialogLatest.setMessage("Do you want to set this image as wallpaper?");
-        alertDialogLatest.setButton("Yes", new DialogInterface.OnClickListener() {
+        final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+        alertDialog.setTitle("Confirmation");
+        alertDialog.setMessage("Do you want to set this image as wallpaper?");
+        alertDialog.setButton("Yes", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -35,7 +35,7 @@ public class AppWallPaperManager {
 
             }
         });
-        alertDialogLatest.show();
+        alertDialog.show();
     }
 
 }

@@ -71,24 +71,24 @@ public class LoadImageFromSdcard extends AsyncTask<Void, String, String> {
     }
 
     @Override
-    protected String doInBackground(Void... arg0) {
+    protected String doInBackground(Void... params) {
         boolean hasnetworkconnection = new ConnectivityManagers(
-                context).GetNetworInformation();
+                context).GetNetworkInformation();
         if (hasnetworkconnection) {
 
             try {
                 if (allImages.size() == 0) {
 
                     String requestUrl = "http://www.cards-host.example/cards/list.jsp";
-                    String[] todo = httpRequest.getResponseFromUrl(requestUrl).split("\n");
+                    String[] lines = httpRequest.getResponseFromUrl(requestUrl).split("\n");
 
-                    for (int i = 0; todo != null && i < todo.length; i++) {
-                        String value = todo[i];
+                    for (int i = 0; lines != null && i < lines.length; i++) {
+                        String value = lines[i];
                         int pos = value.indexOf(",");
                         if (pos > 0) {
                             String category = value.substring(0, pos);
-                            String urls = value.substring(pos + 1);
-                            ImageEntry imageEntry = new ImageEntry(category, urls);
+                            String url = value.substring(pos + 1);
+                            ImageEntry imageEntry = new ImageEntry(category, url);
                             if (!categories.contains(category)) {
                                 categories.add(category);
                             }
@@ -114,10 +114,10 @@ public class LoadImageFromSdcard extends AsyncTask<Void, String, String> {
                 preferences.setDownloadCompleteNumber(this.indexmax);
             } catch (Exception e) {
                 e.printStackTrace();
-                indexmax = preferences.getDownloadCompleteNumbe();
+                indexmax = preferences.getDownloadCompleteNumber();
             }
         } else {
-            indexmax = preferences.getDownloadCompleteNumbe();
+            indexmax = preferences.getDownloadCompleteNumber();
         }
 
         adapter = new GalleryImageAdapter(context, arrayList);
@@ -136,15 +136,15 @@ public class LoadImageFromSdcard extends AsyncTask<Void, String, String> {
             pictureGallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                     int sum = position + 1;
                     try {
                         if (sum == arrayList.size()) {
 
                         } else {
 
-                            if (arg1 != null) {
-                                ImageView imageview = (ImageView) arg1.findViewById(R.id.image);
+                            if (view != null) {
+                                ImageView imageview = (ImageView) view.findViewById(R.id.image);
                                 String imagename = adapter.getImageLoader().getImageViews().get(imageview);
                                 if (imagename == null) {
                                     return;
