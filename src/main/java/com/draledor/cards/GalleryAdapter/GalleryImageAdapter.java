@@ -57,7 +57,7 @@ public class GalleryImageAdapter extends BaseAdapter {
         ProgressBar progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar1);
 
         TypedArray typedArray = context.obtainStyledAttributes(R.styleable.PicGallery);
-        defaultItemBackground = typedArray.getResourceId(0, 0);
+        defaultItemBackground = typedArray.getResourceId(R.styleable.PicGallery_android_galleryItemBackground, 0);
 
         imageView.setFocusable(true);
         imageView.setPadding(5, 5, 5, 5);

@@ -101,7 +101,6 @@ public class LoadImageFromSdcard extends AsyncTask<Void, String, String> {
                 } else {
                     for (ImageEntry imageEntry : allImages) {
                         String category = imageEntry.getCategory();
-                        imageEntry.getUrl();
                         if (!categories.contains(category)) {
                             categories.add(category);
                         }
@@ -145,14 +144,13 @@ public class LoadImageFromSdcard extends AsyncTask<Void, String, String> {
 
                             if (view != null) {
                                 ImageView imageview = (ImageView) view.findViewById(R.id.image);
-                                String imagename = adapter.getImageLoader().getImageViews().get(imageview);
-                                if (imagename == null) {
+                                String url = adapter.getImageLoader().getImageViews().get(imageview);
+                                if (url == null) {
                                     return;
                                 }
 
-                                String url = imagename;
                                 if (!url.startsWith("http")) {
-                                    url = "http://cdn.cards-host.example/app/ecards/images/" + imagename;
+                                    url = "http://cdn.cards-host.example/app/ecards/images/" + url;
                                 }
 
                                 String webUrl = url.replace("_thumb", "_web");
@@ -176,9 +174,8 @@ public class LoadImageFromSdcard extends AsyncTask<Void, String, String> {
         }
     }
 
-    public void loadImage(String imageurl) {
-        final String url = imageurl;
-        pictureZoomableImageView.loadImageUrl(imageurl);
+    public void loadImage(final String url) {
+        pictureZoomableImageView.loadImageUrl(url);
 
         MainActivity.execute(new Runnable() {
 
